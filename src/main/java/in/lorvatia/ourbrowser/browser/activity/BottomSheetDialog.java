@@ -1,0 +1,89 @@
+package in.lorvatia.ourbrowser.browser.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import in.lorvatia.ourbrowser.R;
+
+/**
+ * Bottom sheet of page actions. Each button hands off to its own listener, most of which call a
+ * BrowserActivity method.
+ */
+public final class BottomSheetDialog extends android.support.design.widget.an {
+     /**
+      * Null until it is read back from the argument bundle.
+      */
+     String url;
+
+     /**
+      * The URL is put in a Bundle under the key "string". The same key is read back into url.
+      */
+     static BottomSheetDialog newInstance( String url) {
+        BottomSheetDialog fragment = new BottomSheetDialog();
+        Bundle arg = new Bundle();
+        arg.putString("string", url);
+        fragment.e(arg);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.bottom_sheet_modal, container, false);
+
+        view.findViewById(R.id.text);
+
+        // Every id below must exist in bottom_sheet_modal. A missing id gives null, and
+        // setOnClickListener then throws NullPointerException.
+        Button incognibutton = (Button) view.findViewById(R.id.incognibtn);
+        incognibutton.setOnClickListener(new IncognitoClickListener(this));
+
+        Button sharebutton = (Button) view.findViewById(R.id.sharebtn);
+        sharebutton.setOnClickListener(new ShareClickListener(this));
+
+        Button bookmarkbutton = (Button) view.findViewById(R.id.bookmarkbtn);
+        bookmarkbutton.setOnClickListener(new BookmarkClickListener(this));
+
+        Button copybutton = (Button) view.findViewById(R.id.copybtn);
+        copybutton.setOnClickListener(new CopyClickListener(this));
+
+        Button historybutton = (Button) view.findViewById(R.id.historybtn);
+        historybutton.setOnClickListener(new HistoryClickListener(this));
+
+        Button readmorebutton = (Button) view.findViewById(R.id.readmorebtn);
+        readmorebutton.setOnClickListener(new ReadMoreClickListener(this));
+
+        Button downloadbutton = (Button) view.findViewById(R.id.downloadbtn);
+        downloadbutton.setOnClickListener(new DownloadClickListener(this));
+
+        Button tabbutton = (Button) view.findViewById(R.id.newtab);
+        tabbutton.setOnClickListener(new NewTabClickListener(this));
+
+        Button bookmarkbutton1 = (Button) view.findViewById(R.id.addbkbtn);
+        bookmarkbutton1.setOnClickListener(new AddBookmarkClickListener(this));
+
+        Button findbutton = (Button) view.findViewById(R.id.findbtn);
+        findbutton.setOnClickListener(new FindClickListener(this));
+
+        Button settingsbutton = (Button) view.findViewById(R.id.setting);
+        settingsbutton.setOnClickListener(new SettingsClickListener(this));
+
+        Button middlebutton = (Button) view.findViewById(R.id.middle);
+        middlebutton.setOnClickListener(new MiddleClickListener(this));
+
+        Button homebutton = (Button) view.findViewById(R.id.home);
+        homebutton.setOnClickListener(new HomeClickListener(this));
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // The key must match the one used in newInstance.
+        url = j().getString("string");
+    }
+
+}

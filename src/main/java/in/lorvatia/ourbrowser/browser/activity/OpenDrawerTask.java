@@ -1,0 +1,20 @@
+package in.lorvatia.ourbrowser.browser.activity;
+
+/**
+ * Only the lock mode is set here. The drawer is not moved.
+ */
+final class OpenDrawerTask implements Runnable {
+
+	final BrowserActivity activity;
+
+	OpenDrawerTask(BrowserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Lock mode 0 unlocks the right drawer
+		activity.mDrawerLayout.a(0, activity.getRightDrawer());
+	}
+
+}

@@ -1,0 +1,22 @@
+package in.lorvatia.ourbrowser.browser.activity;
+
+import in.lorvatia.ourbrowser.view.Tab;
+
+/**
+ * Re-shows the current tab by switching to its own index.
+ */
+final class ReloadCurrentTabTask implements Runnable {
+
+	final BrowserActivity activity;
+
+	ReloadCurrentTabTask(BrowserActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		Tab currentTab = activity.tabs.currentTab();
+		activity.switchToTab(activity.tabs.indexOf(currentTab));
+	}
+
+}

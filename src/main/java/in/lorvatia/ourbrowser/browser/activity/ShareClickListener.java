@@ -1,0 +1,21 @@
+package in.lorvatia.ourbrowser.browser.activity;
+
+import android.view.View;
+
+/**
+ * The cast throws ClassCastException unless the sheet returns a BrowserActivity.
+ */
+final class ShareClickListener implements View.OnClickListener {
+
+	final BottomSheetDialog sheet;
+
+	ShareClickListener(BottomSheetDialog sheet) {
+		this.sheet = sheet;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		((BrowserActivity) sheet.l()).share();
+	}
+
+}
