@@ -28,11 +28,11 @@ final class DrawerToggleListener implements android.support.v4.widget.w {
 		View leftDrawer = activity.getLeftDrawer();
 		View rightDrawer = activity.getRightDrawer();
 
-		// Unlock the other drawer again
-		if (drawerView == leftDrawer) {
-			activity.mDrawerLayout.a(0, rightDrawer);
-		} else if (activity.rightDrawerEnabled) {
+		// Unlock the other drawer again, the right one only once it is enabled
+		if (drawerView == rightDrawer) {
 			activity.mDrawerLayout.a(0, leftDrawer);
+		} else if (activity.rightDrawerEnabled) {
+			activity.mDrawerLayout.a(0, rightDrawer);
 		}
 	}
 

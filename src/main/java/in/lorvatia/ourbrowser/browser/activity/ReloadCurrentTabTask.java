@@ -15,8 +15,8 @@ final class ReloadCurrentTabTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Tab currentTab = activity.tabs.currentTab();
-		activity.switchToTab(activity.tabs.indexOf(currentTab));
+		Tab currentTab = activity.tabController.currentTab();
+		activity.switchToTab(activity.tabController.indexOf(currentTab));
 	}
 
 }

@@ -30,7 +30,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 
 	@Override
 	public final void onTabChanged() {
-		Tab newTab = activity.tabs.currentTab();
+		Tab newTab = activity.tabController.currentTab();
 		if (newTab != null) {
 			String url = newTab.getUrl();
 
@@ -62,7 +62,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 
 			BrowserActivity.submitUrl(activity, activity.urlBar.getText().toString());
 
-			Tab currentTab = activity.tabs.currentTab();
+			Tab currentTab = activity.tabController.currentTab();
 			if (currentTab != null) {
 				currentTab.clearSuggestions();
 			}
@@ -74,7 +74,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus) {
-		Tab currentTab = activity.tabs.currentTab();
+		Tab currentTab = activity.tabController.currentTab();
 		if (!hasFocus && currentTab != null) {
 			// The loading indicator stays on while progress is below 100.
 			BrowserActivity.showLoadingIndicator(activity, currentTab.getProgress() < 100);
@@ -106,7 +106,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(activity.urlBar.getWindowToken(), 0);
 				BrowserActivity.submitUrl(activity, activity.urlBar.getText().toString());
-				Tab currentTab = activity.tabs.currentTab();
+				Tab currentTab = activity.tabController.currentTab();
 				if (currentTab != null) {
 					currentTab.clearSuggestions();
 				}
@@ -144,7 +144,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(activity.urlBar.getWindowToken(), 0);
 		BrowserActivity.submitUrl(activity, activity.urlBar.getText().toString());
-		Tab currentTab = activity.tabs.currentTab();
+		Tab currentTab = activity.tabController.currentTab();
 		if (currentTab != null) {
 			currentTab.clearSuggestions();
 		}

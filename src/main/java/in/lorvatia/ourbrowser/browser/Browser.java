@@ -1,0 +1,4 @@
+package in.lorvatia.ourbrowser.browser;
+
+public final class Browser {
+}

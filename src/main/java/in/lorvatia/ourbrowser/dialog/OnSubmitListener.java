@@ -1,0 +1,7 @@
+package in.lorvatia.ourbrowser.dialog;
+
+public interface OnSubmitListener {
+
+	void onSubmit(String text);
+
+}

@@ -1,0 +1,4 @@
+package in.lorvatia.ourbrowser.network;
+
+public final class NetworkObservable {
+}

@@ -1,0 +1,9 @@
+package in.lorvatia.ourbrowser.utils;
+
+public final class StringUtils {
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.isEmpty();
+	}
+
+}

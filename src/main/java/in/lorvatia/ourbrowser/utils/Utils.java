@@ -1,0 +1,4 @@
+package in.lorvatia.ourbrowser.utils;
+
+public final class Utils {
+}

@@ -1,0 +1,7 @@
+package in.lorvatia.ourbrowser.view;
+
+public interface TabChangeListener {
+
+	void onTabChanged();
+
+}
