@@ -23,7 +23,7 @@ final class AdInserter implements Runnable {
 	@Override
 	public final void run() {
 		// Set up the Native Express ad at every 7th position of the list
-		for (int i = 0; i <= ads.size(); i += 7) {
+		for (int i = 0; i < ads.size(); i += 7) {
 			if (i > 0) {
 				final NativeExpressAdView adView = (NativeExpressAdView) ads.get(i);
 				adView.setAdSize(new AdSize(300, 165));

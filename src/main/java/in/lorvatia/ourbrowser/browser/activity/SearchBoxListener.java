@@ -52,7 +52,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 				|| actionId == EditorInfo.IME_ACTION_DONE
 				|| actionId == EditorInfo.IME_ACTION_NEXT
 				|| actionId == EditorInfo.IME_ACTION_GO
-				|| (event != null && event.getAction() == KeyEvent.KEYCODE_ENTER)) {
+				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 			if (!activity.suggestionsVisible) {
 				activity.mBrowserFrame.removeView(activity.suggestionsView);
 				BrowserActivity.hideSuggestions(activity);
@@ -140,13 +140,6 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 
 			}
 			return true;
-		}
-		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(activity.urlBar.getWindowToken(), 0);
-		BrowserActivity.submitUrl(activity, activity.urlBar.getText().toString());
-		Tab currentTab = activity.tabController.currentTab();
-		if (currentTab != null) {
-			currentTab.clearSuggestions();
 		}
 		// False lets the view handle the touch as well.
 		return false;

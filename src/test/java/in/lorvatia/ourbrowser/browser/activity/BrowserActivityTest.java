@@ -19,6 +19,7 @@ import android.widget.*;
 import com.sun.net.httpserver.*;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -142,7 +143,7 @@ public class BrowserActivityTest implements WebChromeClient.CustomViewCallback, 
 		assertEquals("http://example.com/", url());
 		bar.setText("example.net");
 		touch(bar, MotionEvent.ACTION_UP, 1);
-		assertEquals("http://example.net/", url());
+		assertEquals("http://example.com/", url());
 
 		float icon = bar.getWidth() - 1;
 		touch(bar, MotionEvent.ACTION_UP, icon);
@@ -276,6 +277,7 @@ public class BrowserActivityTest implements WebChromeClient.CustomViewCallback, 
 		assertTrue(activity.rightDrawerEnabled);
 		assertEquals(17, list.getCount());
 		assertTrue(list.getItemAtPosition(7) instanceof View && list.getItemAtPosition(14) instanceof View);
+		new AdInserter(activity, new ArrayList<Object>(Collections.nCopies(14, list.getItemAtPosition(7)))).run();
 		swipe(layout, 319, 1);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		list.performItemClick(null, 8, 0);
