@@ -2,11 +2,15 @@ package in.lorvatia.ourbrowser.browser.activity;
 
 import android.util.Log;
 
+import com.loopj.android.http.TextHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 /**
  * The engine string picks the parser. Any value other than "google" or "one" uses the default
  * parser.
  */
-final class SuggestionCallback extends com.a.a.a.q {
+final class SuggestionCallback extends TextHttpResponseHandler {
 
 	final BrowserActivity activity;
 
@@ -20,7 +24,7 @@ final class SuggestionCallback extends com.a.a.a.q {
 
 
 	@Override
-	public final void b(String response) {
+	public final void onSuccess(int statusCode, Header[] headers, String response) {
 		if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
 		// engine must not be null, since equals is called on it.
 		if (engine.equals("google")) {
@@ -38,7 +42,11 @@ final class SuggestionCallback extends com.a.a.a.q {
 	}
 
 	@Override
-	public final void g() {
+	public final void onFailure(int statusCode, Header[] headers, String response, Throwable error) {
+	}
+
+	@Override
+	public final void onFinish() {
 		if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
 	}
 

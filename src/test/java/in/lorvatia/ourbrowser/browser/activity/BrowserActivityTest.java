@@ -197,9 +197,9 @@ public class BrowserActivityTest implements WebChromeClient.CustomViewCallback, 
 			assertEquals(Collections.emptyList(), SuggestionParser.parseDefault(bad));
 		}
 		launch(null);
-		new SuggestionCallback(activity, "one").b("x\ny");
+		new SuggestionCallback(activity, "one").onSuccess(200, null, "x\ny");
 		assertEquals(asList("x", "y"), activity.searchResult);
-		new SuggestionCallback(activity, "other").b("[{\"phrase\":\"z\"}]");
+		new SuggestionCallback(activity, "other").onSuccess(200, null, "[{\"phrase\":\"z\"}]");
 		assertEquals(asList("z"), activity.searchResult);
 	}
 
