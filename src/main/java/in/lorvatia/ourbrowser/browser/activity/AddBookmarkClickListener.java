@@ -12,7 +12,7 @@ final class AddBookmarkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).addBookmark();
+		((BrowserActivity) sheet.getActivity()).addBookmark();
 	}
 
 }

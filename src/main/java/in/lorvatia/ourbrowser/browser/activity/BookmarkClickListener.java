@@ -15,7 +15,7 @@ final class BookmarkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).bookmarkPage();
+		((BrowserActivity) sheet.getActivity()).bookmarkPage();
 	}
 
 }

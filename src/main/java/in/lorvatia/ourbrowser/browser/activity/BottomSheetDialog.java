@@ -12,7 +12,7 @@ import in.lorvatia.ourbrowser.R;
  * Bottom sheet of page actions. Each button hands off to its own listener, most of which call a
  * BrowserActivity method.
  */
-public final class BottomSheetDialog extends android.support.design.widget.an {
+public final class BottomSheetDialog extends android.support.design.widget.BottomSheetDialogFragment {
      /**
       * Null until it is read back from the argument bundle.
       */
@@ -25,12 +25,12 @@ public final class BottomSheetDialog extends android.support.design.widget.an {
         BottomSheetDialog fragment = new BottomSheetDialog();
         Bundle arg = new Bundle();
         arg.putString("string", url);
-        fragment.e(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bottom_sheet_modal, container, false);
 
         view.findViewById(R.id.text);
@@ -80,10 +80,10 @@ public final class BottomSheetDialog extends android.support.design.widget.an {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The key must match the one used in newInstance.
-        url = j().getString("string");
+        url = getArguments().getString("string");
     }
 
 }

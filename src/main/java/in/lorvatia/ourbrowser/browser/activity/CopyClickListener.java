@@ -15,7 +15,7 @@ final class CopyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).copyUrl();
+		((BrowserActivity) sheet.getActivity()).copyUrl();
 	}
 
 }

@@ -15,7 +15,7 @@ final class DownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).download();
+		((BrowserActivity) sheet.getActivity()).download();
 	}
 
 }

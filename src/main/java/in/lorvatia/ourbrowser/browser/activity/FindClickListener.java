@@ -15,7 +15,7 @@ final class FindClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).findInPage();
+		((BrowserActivity) sheet.getActivity()).findInPage();
 	}
 
 }

@@ -15,7 +15,7 @@ final class HistoryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).openHistory();
+		((BrowserActivity) sheet.getActivity()).openHistory();
 	}
 
 }

@@ -15,8 +15,8 @@ final class HomeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheet.b();
-		((BrowserActivity) sheet.l()).finish();
+		sheet.dismiss();
+		((BrowserActivity) sheet.getActivity()).finish();
 	}
 
 }

@@ -15,7 +15,7 @@ final class IncognitoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).openIncognito();
+		((BrowserActivity) sheet.getActivity()).openIncognito();
 	}
 
 }

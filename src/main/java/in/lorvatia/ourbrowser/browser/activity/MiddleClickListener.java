@@ -15,7 +15,7 @@ final class MiddleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		sheet.b();
+		sheet.dismiss();
 	}
 
 }

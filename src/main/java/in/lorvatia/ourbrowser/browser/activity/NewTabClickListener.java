@@ -12,7 +12,7 @@ final class NewTabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).newTab();
+		((BrowserActivity) sheet.getActivity()).newTab();
 	}
 
 }

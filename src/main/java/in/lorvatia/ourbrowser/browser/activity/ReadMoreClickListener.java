@@ -15,7 +15,7 @@ final class ReadMoreClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).readMore();
+		((BrowserActivity) sheet.getActivity()).readMore();
 	}
 
 }

@@ -15,7 +15,7 @@ final class SettingsClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).openSettings();
+		((BrowserActivity) sheet.getActivity()).openSettings();
 	}
 
 }

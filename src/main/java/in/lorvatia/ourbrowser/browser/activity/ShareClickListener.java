@@ -15,7 +15,7 @@ final class ShareClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		((BrowserActivity) sheet.l()).share();
+		((BrowserActivity) sheet.getActivity()).share();
 	}
 
 }
