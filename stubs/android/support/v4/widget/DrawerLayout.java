@@ -1,6 +1,6 @@
 // Stand-in for the support library's DrawerLayout: the first child is the content, the others are
 // drawers (layout_gravity left or right), hidden while closed. A touch at an edge opens one, a tap
-// outside an open one closes it. Lock modes: 0 unlocked, 1 locked closed, 2 locked open.
+// outside an open one closes it.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -15,7 +15,26 @@ import java.util.HashMap;
 
 public class DrawerLayout extends FrameLayout {
 
-	private final ArrayList<w> listeners = new ArrayList<>();
+	public static final int LOCK_MODE_UNLOCKED = 0;
+
+	public static final int LOCK_MODE_LOCKED_CLOSED = 1;
+
+	public static final int LOCK_MODE_LOCKED_OPEN = 2;
+
+	public static final int STATE_IDLE = 0;
+
+	public static final int STATE_DRAGGING = 1;
+
+	public interface DrawerListener {
+
+		void onDrawerOpened(View drawerView);
+
+		void onDrawerClosed(View drawerView);
+
+		void onDrawerStateChanged(int newState);
+	}
+
+	private final ArrayList<DrawerListener> listeners = new ArrayList<>();
 
 	private final HashMap<View, Integer> lockModes = new HashMap<>();
 
@@ -26,15 +45,15 @@ public class DrawerLayout extends FrameLayout {
 		super(context, attrs);
 	}
 
-	public void addDrawerListener(w listener) {
+	public void addDrawerListener(DrawerListener listener) {
 		listeners.add(listener);
 	}
 
-	public void a(int lockMode, View drawer) {
+	public void setDrawerLockMode(int lockMode, View drawer) {
 		lockModes.put(drawer, lockMode);
-		if (lockMode == 1) {
+		if (lockMode == LOCK_MODE_LOCKED_CLOSED) {
 			closeDrawer(drawer);
-		} else if (lockMode == 2) {
+		} else if (lockMode == LOCK_MODE_LOCKED_OPEN) {
 			openDrawer(drawer);
 		}
 	}
@@ -46,14 +65,14 @@ public class DrawerLayout extends FrameLayout {
 	public void openDrawer(View drawer) {
 		if (!isDrawerOpen(drawer)) {
 			drawer.setVisibility(VISIBLE);
-			for (w listener : listeners) listener.a(drawer);
+			for (DrawerListener listener : listeners) listener.onDrawerOpened(drawer);
 		}
 	}
 
 	public void closeDrawer(View drawer) {
 		if (isDrawerOpen(drawer)) {
 			drawer.setVisibility(GONE);
-			for (w listener : listeners) listener.b(drawer);
+			for (DrawerListener listener : listeners) listener.onDrawerClosed(drawer);
 		}
 	}
 
@@ -66,9 +85,9 @@ public class DrawerLayout extends FrameLayout {
 			for (int i = 1; i < getChildCount(); i++) {
 				View drawer = getChildAt(i);
 				boolean right = (((LayoutParams) drawer.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT;
-				int mode = lockModes.getOrDefault(drawer, 0);
-				if (isDrawerOpen(drawer) ? mode != 2 && (right ? x < drawer.getLeft() : x > drawer.getRight())
-						: mode == 0 && (right ? x > getWidth() - edge : x < edge)) {
+				int mode = lockModes.getOrDefault(drawer, LOCK_MODE_UNLOCKED);
+				if (isDrawerOpen(drawer) ? mode != LOCK_MODE_LOCKED_OPEN && (right ? x < drawer.getLeft() : x > drawer.getRight())
+						: mode == LOCK_MODE_UNLOCKED && (right ? x > getWidth() - edge : x < edge)) {
 					target = drawer;
 				}
 			}
@@ -87,8 +106,9 @@ public class DrawerLayout extends FrameLayout {
 			if (opening) openDrawer(target); else closeDrawer(target);
 		}
 		if (opening && action != MotionEvent.ACTION_DOWN) {
-			// 1 while a drawer is dragged open, 0 once it is idle
-			for (w listener : listeners) listener.a(action == MotionEvent.ACTION_MOVE ? 1 : 0);
+			for (DrawerListener listener : listeners) {
+				listener.onDrawerStateChanged(action == MotionEvent.ACTION_MOVE ? STATE_DRAGGING : STATE_IDLE);
+			}
 		}
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
 			target = null;

@@ -172,7 +172,7 @@ public final class BrowserActivity extends ThemableBrowserActivity implements Vi
 		mDrawerLayout.addDrawerListener(new DrawerToggleListener(this, (byte) 0));
 
 		// The right drawer stays locked until its ads are loaded
-		mDrawerLayout.a(1, mDrawerRight);
+		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, mDrawerRight);
 		ArrayList<Object> items = new ArrayList<Object>(bookmarkManager.getBookmarks());
 		// An ad at each position that AdInserter's loop meets
 		for (int i = 7; i <= items.size(); i += 7) {

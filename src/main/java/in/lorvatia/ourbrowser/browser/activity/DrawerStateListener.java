@@ -1,11 +1,12 @@
 package in.lorvatia.ourbrowser.browser.activity;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Keeps both drawers' layer types in step. States other than 0 and 1 leave them unchanged.
  */
-final class DrawerStateListener implements android.support.v4.widget.w {
+final class DrawerStateListener implements DrawerLayout.DrawerListener {
 
 	final BrowserActivity activity;
 
@@ -14,22 +15,22 @@ final class DrawerStateListener implements android.support.v4.widget.w {
 	}
 
 	@Override
-	public final void a(View drawerView) {
+	public final void onDrawerOpened(View drawerView) {
 
 	}
 
 	@Override
-	public final void b(View drawerView) {
+	public final void onDrawerClosed(View drawerView) {
 
 	}
 
 	@Override
-	public final void a(int newState) {
-		if (newState == 1) {
+	public final void onDrawerStateChanged(int newState) {
+		if (newState == DrawerLayout.STATE_DRAGGING) {
 			// Hardware layers while a drawer is being dragged
 			activity.mDrawerLeft.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 			activity.mDrawerRight.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-		} else if (newState == 0) {
+		} else if (newState == DrawerLayout.STATE_IDLE) {
 			// No layers once the drawers are idle again
 			activity.mDrawerLeft.setLayerType(View.LAYER_TYPE_NONE, null);
 			activity.mDrawerRight.setLayerType(View.LAYER_TYPE_NONE, null);

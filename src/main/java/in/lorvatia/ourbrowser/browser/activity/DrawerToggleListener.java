@@ -1,8 +1,9 @@
 package in.lorvatia.ourbrowser.browser.activity;
 
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-final class DrawerToggleListener implements android.support.v4.widget.w {
+final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
 	final BrowserActivity activity;
 
@@ -11,33 +12,33 @@ final class DrawerToggleListener implements android.support.v4.widget.w {
 	}
 
 	@Override
-	public final void a(View drawerView) {
+	public final void onDrawerOpened(View drawerView) {
 		View leftDrawer = activity.getLeftDrawer();
 		View rightDrawer = activity.getRightDrawer();
 
 		// Lock the other drawer while this one is open
 		if (drawerView == leftDrawer) {
-			activity.mDrawerLayout.a(1, rightDrawer);
+			activity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, rightDrawer);
 		} else {
-			activity.mDrawerLayout.a(1, leftDrawer);
+			activity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, leftDrawer);
 		}
 	}
 
 	@Override
-	public final void b(View drawerView) {
+	public final void onDrawerClosed(View drawerView) {
 		View leftDrawer = activity.getLeftDrawer();
 		View rightDrawer = activity.getRightDrawer();
 
 		// Unlock the other drawer again, the right one only once it is enabled
 		if (drawerView == rightDrawer) {
-			activity.mDrawerLayout.a(0, leftDrawer);
+			activity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, leftDrawer);
 		} else if (activity.rightDrawerEnabled) {
-			activity.mDrawerLayout.a(0, rightDrawer);
+			activity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, rightDrawer);
 		}
 	}
 
 	@Override
-	public final void a(int newState) {
+	public final void onDrawerStateChanged(int newState) {
 
 	}
 

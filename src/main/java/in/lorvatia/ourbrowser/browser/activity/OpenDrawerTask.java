@@ -1,5 +1,7 @@
 package in.lorvatia.ourbrowser.browser.activity;
 
+import android.support.v4.widget.DrawerLayout;
+
 /**
  * Only the lock mode is set here. The drawer is not moved.
  */
@@ -14,7 +16,7 @@ final class OpenDrawerTask implements Runnable {
 	@Override
 	public final void run() {
 		// Lock mode 0 unlocks the right drawer
-		activity.mDrawerLayout.a(0, activity.getRightDrawer());
+		activity.mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, activity.getRightDrawer());
 	}
 
 }
