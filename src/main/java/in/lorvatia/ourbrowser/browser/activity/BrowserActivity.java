@@ -144,7 +144,7 @@ public final class BrowserActivity extends ThemableBrowserActivity implements Vi
 		findViewById(R.id.menu).setOnClickListener(this);
 
 		urlBar = (SearchView) findViewById(R.id.search);
-		SearchBoxListener searchBoxListener = new SearchBoxListener(this, (byte) 0);
+		SearchBoxListener searchBoxListener = new SearchBoxListener(this);
 		tabChangeListener = searchBoxListener;
 		urlBar.setOnFocusChangeListener(searchBoxListener);
 		urlBar.setOnKeyListener(searchBoxListener);
@@ -169,7 +169,7 @@ public final class BrowserActivity extends ThemableBrowserActivity implements Vi
 		mDrawerLeft.setOnItemClickListener(this);
 		mDrawerLeft.setOnItemLongClickListener(this);
 		mDrawerLayout.addDrawerListener(new DrawerStateListener(this));
-		mDrawerLayout.addDrawerListener(new DrawerToggleListener(this, (byte) 0));
+		mDrawerLayout.addDrawerListener(new DrawerToggleListener(this));
 
 		// The right drawer stays locked until its ads are loaded
 		mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, mDrawerRight);
@@ -399,7 +399,7 @@ public final class BrowserActivity extends ThemableBrowserActivity implements Vi
 	void showFullScreen(View view, WebChromeClient.CustomViewCallback callback) {
 		View video = view instanceof FrameLayout ? ((FrameLayout) view).getFocusedChild() : view;
 		if (video instanceof VideoView) {
-			PlaybackListener listener = new PlaybackListener(this, (byte) 0);
+			PlaybackListener listener = new PlaybackListener(this);
 			((VideoView) video).setOnCompletionListener(listener);
 			((VideoView) video).setOnErrorListener(listener);
 		}

@@ -7,7 +7,7 @@ final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 
 	final BrowserActivity activity;
 
-	private DrawerToggleListener(BrowserActivity activity) {
+	DrawerToggleListener(BrowserActivity activity) {
 		this.activity = activity;
 	}
 
@@ -40,14 +40,6 @@ final class DrawerToggleListener implements DrawerLayout.DrawerListener {
 	@Override
 	public final void onDrawerStateChanged(int newState) {
 
-	}
-
-	/**
-	 * The byte is ignored. It only gives this constructor a signature distinct from the private
-	 * one.
-	 */
-	DrawerToggleListener(BrowserActivity activity, byte marker) {
-		this(activity);
 	}
 
 }

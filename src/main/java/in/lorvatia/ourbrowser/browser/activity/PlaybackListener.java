@@ -9,7 +9,7 @@ final class PlaybackListener implements MediaPlayer.OnCompletionListener, MediaP
 
 	final BrowserActivity activity;
 
-	private PlaybackListener(BrowserActivity activity) {
+	PlaybackListener(BrowserActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,10 +22,6 @@ final class PlaybackListener implements MediaPlayer.OnCompletionListener, MediaP
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
 		// False tells MediaPlayer the error was not handled, so onCompletion is called next.
 		return false;
-	}
-
-	PlaybackListener(BrowserActivity activity, byte marker) {
-		this(activity);
 	}
 
 }

@@ -24,7 +24,7 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 
 	final BrowserActivity activity;
 
-	private SearchBoxListener(BrowserActivity activity) {
+	SearchBoxListener(BrowserActivity activity) {
 		this.activity = activity;
 	}
 
@@ -143,13 +143,6 @@ final class SearchBoxListener implements View.OnFocusChangeListener,
 		}
 		// False lets the view handle the touch as well.
 		return false;
-	}
-
-	/**
-	 * The byte is ignored. It only separates this constructor from the private one.
-	 */
-	SearchBoxListener(BrowserActivity activity, byte marker) {
-		this(activity);
 	}
 
 }
