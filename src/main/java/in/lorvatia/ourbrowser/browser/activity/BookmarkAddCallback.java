@@ -1,7 +1,5 @@
 package in.lorvatia.ourbrowser.browser.activity;
 
-import android.content.Context;
-
 import in.lorvatia.ourbrowser.R;
 import in.lorvatia.ourbrowser.utils.MessageUtils;
 
@@ -27,7 +25,7 @@ final class BookmarkAddCallback extends com.anthonycr.a.z {
 		if (Boolean.TRUE.equals(result)) {
 			activity.bookmarkPanel.hide();
 			activity.bookmarks.add(bookmarkUrl);
-			MessageUtils.showToast((Context) activity, R.string.message_bookmark_added);
+			MessageUtils.showToast(activity, R.string.message_bookmark_added);
 		}
 	}
 

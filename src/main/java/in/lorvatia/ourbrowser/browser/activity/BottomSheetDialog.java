@@ -37,43 +37,43 @@ public final class BottomSheetDialog extends android.support.design.widget.Botto
 
         // Every id below must exist in bottom_sheet_modal. A missing id gives null, and
         // setOnClickListener then throws NullPointerException.
-        Button incognibutton = (Button) view.findViewById(R.id.incognibtn);
+        Button incognibutton = view.findViewById(R.id.incognibtn);
         incognibutton.setOnClickListener(new IncognitoClickListener(this));
 
-        Button sharebutton = (Button) view.findViewById(R.id.sharebtn);
+        Button sharebutton = view.findViewById(R.id.sharebtn);
         sharebutton.setOnClickListener(new ShareClickListener(this));
 
-        Button bookmarkbutton = (Button) view.findViewById(R.id.bookmarkbtn);
+        Button bookmarkbutton = view.findViewById(R.id.bookmarkbtn);
         bookmarkbutton.setOnClickListener(new BookmarkClickListener(this));
 
-        Button copybutton = (Button) view.findViewById(R.id.copybtn);
+        Button copybutton = view.findViewById(R.id.copybtn);
         copybutton.setOnClickListener(new CopyClickListener(this));
 
-        Button historybutton = (Button) view.findViewById(R.id.historybtn);
+        Button historybutton = view.findViewById(R.id.historybtn);
         historybutton.setOnClickListener(new HistoryClickListener(this));
 
-        Button readmorebutton = (Button) view.findViewById(R.id.readmorebtn);
+        Button readmorebutton = view.findViewById(R.id.readmorebtn);
         readmorebutton.setOnClickListener(new ReadMoreClickListener(this));
 
-        Button downloadbutton = (Button) view.findViewById(R.id.downloadbtn);
+        Button downloadbutton = view.findViewById(R.id.downloadbtn);
         downloadbutton.setOnClickListener(new DownloadClickListener(this));
 
-        Button tabbutton = (Button) view.findViewById(R.id.newtab);
+        Button tabbutton = view.findViewById(R.id.newtab);
         tabbutton.setOnClickListener(new NewTabClickListener(this));
 
-        Button bookmarkbutton1 = (Button) view.findViewById(R.id.addbkbtn);
-        bookmarkbutton1.setOnClickListener(new AddBookmarkClickListener(this));
+        Button addbookmarkbutton = view.findViewById(R.id.addbkbtn);
+        addbookmarkbutton.setOnClickListener(new AddBookmarkClickListener(this));
 
-        Button findbutton = (Button) view.findViewById(R.id.findbtn);
+        Button findbutton = view.findViewById(R.id.findbtn);
         findbutton.setOnClickListener(new FindClickListener(this));
 
-        Button settingsbutton = (Button) view.findViewById(R.id.setting);
+        Button settingsbutton = view.findViewById(R.id.setting);
         settingsbutton.setOnClickListener(new SettingsClickListener(this));
 
-        Button middlebutton = (Button) view.findViewById(R.id.middle);
+        Button middlebutton = view.findViewById(R.id.middle);
         middlebutton.setOnClickListener(new MiddleClickListener(this));
 
-        Button homebutton = (Button) view.findViewById(R.id.home);
+        Button homebutton = view.findViewById(R.id.home);
         homebutton.setOnClickListener(new HomeClickListener(this));
 
         return view;

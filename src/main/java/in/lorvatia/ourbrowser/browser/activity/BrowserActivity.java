@@ -136,14 +136,14 @@ public final class BrowserActivity extends ThemableBrowserActivity implements Vi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		incognito = getIntent().getBooleanExtra("incognito", false);
-		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		mDrawerLeft = (ListView) findViewById(R.id.left_drawer);
-		mDrawerRight = (ListView) findViewById(R.id.right_drawer);
-		mBrowserFrame = (FrameLayout) findViewById(R.id.browser_frame);
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		mDrawerLayout = findViewById(R.id.drawer_layout);
+		mDrawerLeft = findViewById(R.id.left_drawer);
+		mDrawerRight = findViewById(R.id.right_drawer);
+		mBrowserFrame = findViewById(R.id.browser_frame);
+		progressBar = findViewById(R.id.progress);
 		findViewById(R.id.menu).setOnClickListener(this);
 
-		urlBar = (SearchView) findViewById(R.id.search);
+		urlBar = findViewById(R.id.search);
 		SearchBoxListener searchBoxListener = new SearchBoxListener(this);
 		tabChangeListener = searchBoxListener;
 		urlBar.setOnFocusChangeListener(searchBoxListener);
